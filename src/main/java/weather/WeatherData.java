@@ -1,8 +1,7 @@
 package weather;
 
 /**
- * Current weather data of a city, as read by Gson from the JSON of the
- * OpenWeather server.
+ * A city's current weather, as Gson reads the OpenWeather server's JSON.
  */
 public class WeatherData {
 	private String name;
@@ -26,7 +25,7 @@ public class WeatherData {
 		return wind;
 	}
 
-	/** Description of the weather and its icon */
+	/** A weather condition */
 	public static class Weather {
 		private String description;
 		private String icon;

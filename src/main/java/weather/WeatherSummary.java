@@ -1,8 +1,7 @@
 package weather;
 
 /**
- * Short summary of the current weather of a city, built by
- * <code>OpenWeather.getWeatherSummary</code>.
+ * Short summary of a city's current weather.
  */
 public class WeatherSummary {
 	private String cityName;
