@@ -19,6 +19,7 @@ public class OpenWeatherServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost",
 				Integer.parseInt(args[0])), 0);
 		server.createContext("/data/2.5/weather", exchange -> {
+			System.out.println(exchange.getRequestURI());
 			Map<String, String> query = new HashMap<>();
 			for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
 				String[] kv = pair.split("=", 2);

@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -60,14 +59,15 @@ public class OpenWeather {
 						"&APPID=" + info.getProperty("api_key") );
 			urlString = url.toString();
 			// Access to the server using the Java.util.Scanner class and the
-			// URL.getContent method
+			// URL.openStream method
 			InputStreamReader isr = new InputStreamReader(url.openStream());
-			Scanner sc = new Scanner((InputStream) url.getContent());
+			Scanner sc = new Scanner(isr);
 			String line = "";
 			// Concatenation of the lines within a single JSON string
 			while (sc.hasNext()) {
 				line += sc.nextLine();
 			}
+			sc.close();
 			// Building of the weather data object using Google Gson library to
 			// interpret the JSON format
 			weather = new Gson().fromJson(line, WeatherData.class);

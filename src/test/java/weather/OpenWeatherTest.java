@@ -12,11 +12,13 @@ import org.junit.Test;
 public class OpenWeatherTest {
 	private static final String PORT = "8089";
 	private static Process server;
+	private static Scanner requests;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
 		server = new ProcessBuilder("java", "stubs/OpenWeatherServer.java", PORT, "stand-in").start();
-		new Scanner(server.getInputStream()).nextLine();
+		requests = new Scanner(server.getInputStream());
+		requests.nextLine();
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", PORT);
 	}
@@ -39,10 +41,8 @@ public class OpenWeatherTest {
 		} finally {
 			System.setProperty("http.proxyPort", PORT);
 		}
-	}
-
-	@Test
-	public void unknownCityGivesNull() {
-		assertNull(new OpenWeather().getWeatherSummary("Atlantis"));
+		assertNull(weather.getWeatherSummary("Atlantis"));
+		while (!requests.nextLine().contains("Paulo"));
+		assertTrue(requests.nextLine().contains("Atlantis"));
 	}
 }
