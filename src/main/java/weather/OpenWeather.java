@@ -60,7 +60,7 @@ public class OpenWeather {
 			urlString = url.toString();
 			// Access to the server using the Java.util.Scanner class and the
 			// URL.openStream method
-			InputStreamReader isr = new InputStreamReader(url.openStream());
+			InputStreamReader isr = new InputStreamReader(url.openStream(), "UTF-8");
 			Scanner sc = new Scanner(isr);
 			String line = "";
 			// Concatenation of the lines within a single JSON string
