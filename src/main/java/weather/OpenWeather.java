@@ -47,15 +47,13 @@ public class OpenWeather {
 	 *         could not be retrieved
 	 */
 	private WeatherData getWeatherFromWeb(String city) {
-		WeatherData weather;
-		weather = table.get(city);
+		WeatherData weather = table.get(city);
 		String urlString = "";
 		if (weather == null) 
 		try {
 			Properties info = new Properties();
 			info.load(new FileInputStream("key.ini"));
-			URL url;
-				url = new URL (URL_SOURCE + URLEncoder.encode(city, "UTF-8") + LANG + 
+			URL url = new URL (URL_SOURCE + URLEncoder.encode(city, "UTF-8") + LANG + 
 						"&APPID=" + info.getProperty("api_key") );
 			urlString = url.toString();
 			// Access to the server using the Java.util.Scanner class and the
