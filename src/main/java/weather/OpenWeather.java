@@ -36,7 +36,7 @@ public class OpenWeather {
 	private Hashtable<String, WeatherData> table = new Hashtable<>();
 
 	/**
-	 * Get, possibly from local cache if already done, a <q>data</q> data
+	 * Get, possibly from local cache if already done, a <code>WeatherData</code>
 	 * object containing the weather information passed by the OpenWeather
 	 * server
 	 * 
